@@ -65,6 +65,7 @@ public class PaymentTapjoy extends PaymentPayImp implements TapjoyNotifier {
 			mIndex = cbIndex;
 			TapjoyConnect.getTapjoyConnectInstance().showOffers();
 			if (!mGetPointThread.isAlive()) {
+				mGetPointThread = new GetPointsThread();
 				mGetPointThread.start();
 			}
 		}
@@ -72,7 +73,7 @@ public class PaymentTapjoy extends PaymentPayImp implements TapjoyNotifier {
 
 	@Override
 	public void Final() {
-		mGetPointThread.stop();
+		mGetPointThread.interrupt();
 		mContext = null;
 
 	}
@@ -89,7 +90,7 @@ public class PaymentTapjoy extends PaymentPayImp implements TapjoyNotifier {
 				@Override
 				public void getSpendPointsResponse(String spentCurrencyName, int pointsLeft) {
 					if (pointTotal > 0) {
-						mGetPointThread.stop();
+						mGetPointThread.interrupt();
 						Message message = mHandler.obtainMessage();
 						message.what = 1;
 						message.arg1 = pointTotal;

@@ -191,6 +191,9 @@ public class LayoutXML {
 		}
 		int j = 0;
 		int layoutNameIndex = i;
+		if (bitmaps[layoutNameIndex] == null) {
+			return;
+		}
 		for (j = 0; j < bitmaps[layoutNameIndex].length; j++) {
 			if (bitmaps[layoutNameIndex][j] != null
 					&& !bitmaps[layoutNameIndex][j].isRecycled()) {

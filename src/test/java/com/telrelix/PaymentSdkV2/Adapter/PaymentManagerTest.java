@@ -1,6 +1,7 @@
 package com.telrelix.PaymentSdkV2.Adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +97,7 @@ public class PaymentManagerTest {
 		assertEquals("You get 40 points", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, TapjoyConnect.getTapjoyConnectInstance().getmPoints());
 		PaymentTapjoy.mGetPointThread.join(5000);
-		assertTrue(!PaymentTapjoy.mGetPointThread.isAlive());
+		assertFalse(PaymentTapjoy.mGetPointThread.isAlive());
 
 		// a second payment polls again
 		shadowOf(listOf(openList("2"))).performItemClick(0);

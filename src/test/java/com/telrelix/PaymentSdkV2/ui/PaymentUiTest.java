@@ -66,11 +66,14 @@ public class PaymentUiTest {
 	public void layoutsBuildInCodeAndReleaseWithoutThrowing() {
 		LayoutXML.setContext(Robolectric.buildActivity(Activity.class).setup().get());
 		LinearLayout confirm = LayoutXML.R_layout_payment_confirm_layout();
-		assertEquals("支付:", ((TextView) confirm.getChildAt(0)).getText().toString());
-		assertEquals(18f, ((TextView) confirm.getChildAt(0)).getTextSize() / confirm.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+		TextView pay = (TextView) confirm.getChildAt(0);
+		assertEquals("支付:", pay.getText().toString());
+		assertEquals(18f, pay.getTextSize() / pay.getResources().getDisplayMetrics().scaledDensity, 0.01f);
 		assertEquals("确认", ((Button) confirm.getChildAt(1)).getText().toString());
-		assertEquals("确认支付", ((Button) LayoutXML.R_layout_payment_lt_charge_sms().getChildAt(1)).getText().toString());
-		assertEquals("请选择充值金额：", ((TextView) LayoutXML.R_layout_payment_lt_china_sms_charge_virtual().getChildAt(0)).getText().toString());
+		assertEquals("确认支付",
+				((Button) LayoutXML.R_layout_payment_lt_charge_sms().getChildAt(1)).getText().toString());
+		assertEquals("请选择充值金额：", ((TextView) LayoutXML.R_layout_payment_lt_china_sms_charge_virtual()
+				.getChildAt(0)).getText().toString());
 		assertEquals(0, LayoutXML.R_layout_payment_sms_mid_layout().getLayoutParams().width);
 
 		LayoutXML.realse_payment_confirm_layout();

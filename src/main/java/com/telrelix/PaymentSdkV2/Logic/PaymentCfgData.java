@@ -3,7 +3,8 @@ package com.telrelix.PaymentSdkV2.Logic;
 import java.util.HashMap;
 
 /**
- * The config's data for one charge point, as PaymentConfig reads it from joy_payment.chg.
+ * The config's data, as PaymentConfig reads it from joy_payment.chg: a charge point and each way
+ * to pay for it.
  */
 public class PaymentCfgData {
 

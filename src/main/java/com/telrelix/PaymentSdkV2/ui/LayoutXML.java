@@ -328,7 +328,7 @@ public class LayoutXML {
 				textview_eheight));
 		textview_e.setText("");
 		float textview_esize = 20;
-		textview_e.setTextSize(dp2px(textview_esize));
+		textview_e.setTextSize(textview_esize);
 		textview_e.setGravity(android.view.Gravity.CENTER);
 
 		linnearlayout_e.addView(textview_e);
@@ -339,12 +339,12 @@ public class LayoutXML {
 		int textview_eheight_1 = -2;
 		textview_e_1.setLayoutParams(new LayoutParams(textview_ewidth_1,
 				textview_eheight_1));
-		int textview_ecolor_1 = 0x0000ff00;
+		int textview_ecolor_1 = 0xff00ff00;
 		textview_e_1.setTextColor(textview_ecolor_1);
 		textview_e_1.setTypeface(Typeface.MONOSPACE);
 		textview_e_1.setGravity(android.view.Gravity.CENTER);
 		float textview_esize_1 = 20;
-		textview_e_1.setTextSize(dp2px(textview_esize_1));
+		textview_e_1.setTextSize(textview_esize_1);
 
 		linnearlayout_e.addView(textview_e_1);
 
@@ -372,7 +372,7 @@ public class LayoutXML {
 		textview_e.setLayoutParams(new LayoutParams(textview_ewidth,
 				textview_eheight));
 		textview_e.setText("短信支付");
-		int textview_ecolor = 0x00ffffff;
+		int textview_ecolor = 0xffffffff;
 		textview_e.setTextColor(textview_ecolor);
 		textview_e.setTypeface(Typeface.MONOSPACE);
 		textview_e.setGravity(android.view.Gravity.CENTER_VERTICAL);
@@ -429,7 +429,7 @@ public class LayoutXML {
 		textview_e.setLayoutParams(new LayoutParams(textview_ewidth,
 				textview_eheight));
 		textview_e.setText("请选择充值金额：");
-		int textview_ecolor = 0x0000ff00;
+		int textview_ecolor = 0xff00ff00;
 		textview_e.setTextColor(textview_ecolor);
 		textview_e.setTypeface(Typeface.MONOSPACE);
 		textview_e.setGravity(android.view.Gravity.CENTER_VERTICAL);
@@ -443,12 +443,12 @@ public class LayoutXML {
 		textview_e_1.setLayoutParams(new LayoutParams(textview_ewidth_1,
 				textview_eheight_1));
 		textview_e_1.setText("提示：充值成功后将直接支付");
-		int textview_ecolor_1 = 0x0000ff00;
+		int textview_ecolor_1 = 0xff00ff00;
 		textview_e_1.setTextColor(textview_ecolor_1);
 		textview_e_1.setTypeface(Typeface.MONOSPACE);
 		textview_e_1.setGravity(android.view.Gravity.CENTER);
 		float textview_esize = 20;
-		textview_e_1.setTextSize(dp2px(textview_esize));
+		textview_e_1.setTextSize(textview_esize);
 
 		linnearlayout_e.addView(textview_e_1);
 

@@ -62,14 +62,16 @@ public class PaymentSelectUi extends Activity {
 					long id) {
 				PaymentCfgData.PaymentOneCgPt cu 
 				    = PaymentConfig.getInstance().GetOneChargePtPayment(String.valueOf(((PaymentListData) mPaymentList.get(position)).getmChgpt()));
-				// The row's payment type picks the channel. The charge point is passed both as
-				// given and mapped through getRealPointByChargePointIndex.
-				PaymentManager.getInstance().getGivenPay(((PaymentListData) mPaymentList.get(position)).getmPaymentType())
-				  .Pay(String.valueOf(PaymentConfig.getInstance().getRealPointByChargePointIndex(((PaymentListData) mPaymentList.get(position)).getmChgpt())),
-						((PaymentListData) mPaymentList.get(position)).getmPaymentPrice(),
-						((PaymentListData) mPaymentList.get(position)).getmChgpt(),
-						cu.mOneCgPtReverse1
-						);
+				// The row's payment type picks the channel; a row with no channel (type "0") only
+				// closes the list. The charge point is passed both as given and mapped through
+				// getRealPointByChargePointIndex.
+				if (PaymentManager.getInstance().getGivenPay(((PaymentListData) mPaymentList.get(position)).getmPaymentType()) != null)
+					PaymentManager.getInstance().getGivenPay(((PaymentListData) mPaymentList.get(position)).getmPaymentType())
+					  .Pay(String.valueOf(PaymentConfig.getInstance().getRealPointByChargePointIndex(((PaymentListData) mPaymentList.get(position)).getmChgpt())),
+							((PaymentListData) mPaymentList.get(position)).getmPaymentPrice(),
+							((PaymentListData) mPaymentList.get(position)).getmChgpt(),
+							cu.mOneCgPtReverse1
+							);
 				
 				 
 				finish();//结束自己

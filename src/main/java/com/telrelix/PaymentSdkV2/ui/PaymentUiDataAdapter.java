@@ -28,14 +28,14 @@ public class PaymentUiDataAdapter {
 		      for (int j = 1; j <= Count; j++) {
 					PaymentListData  sData = new PaymentListData();
 					sData.setmChgpt(String.valueOf(sChangePoint));
-					sData.setmPaymentName(PaymentConfig.getInstance().getChargeNameByChargeType(((PaymentCfgData.PaymentOneCgPtUseable) cu.getMmOneCgPtUseables().get("cur_point_charge_type"+j)).getmOneCgPtUseableType() ));
+					sData.setmPaymentName(PaymentConfig.getInstance().getChargeNameByChargeType(cu.getMmOneCgPtUseables().containsKey("cur_point_charge_type"+j) ? ((PaymentCfgData.PaymentOneCgPtUseable) cu.getMmOneCgPtUseables().get("cur_point_charge_type"+j)).getmOneCgPtUseableType() : "0"));
 					
 					 
 					try {
 						if(cu.getMmOneCgPtUseables().containsKey("cur_point_charge_type"+j)){
 							sData.setmPaymentPrice(((PaymentCfgData.PaymentOneCgPtUseable) cu.getMmOneCgPtUseables().get("cur_point_charge_type"+j)).getmOneCgPtUseablePrice());
 						}else{
-							// Price and type fall back to "0" when the numbered key is absent.
+							// Name, price and type fall back to type and price "0" when the numbered key is absent.
 							sData.setmPaymentPrice("0");
 						}
 						if(cu.getMmOneCgPtUseables().containsKey("cur_point_charge_type"+j)){

@@ -169,9 +169,13 @@ public class PaymentViewAdapt extends BaseAdapter {
 	 */
 	private void setItemContext(View item, String drawableFileName, String title) {
 		ImageView icon = (ImageView) item.findViewById(1);
-		InputStream is = PaymentViewAdapt.class.getClassLoader()
-				.getResourceAsStream(drawableFileName);
-		Drawable drawable = Drawable.createFromStream(is, "");
+		Drawable drawable = null;
+		try (InputStream is = PaymentViewAdapt.class.getClassLoader()
+				.getResourceAsStream(drawableFileName)) {
+			drawable = Drawable.createFromStream(is, "");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		icon.setBackgroundDrawable(drawable);
 		TextView textView = (TextView) item.findViewById(2);
 		textView.setText(title);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -37,12 +38,12 @@ public class LayoutXML {
 	public static String[] langfileList = null;
 
 	// 方法
-	private static int pt2px(float groupArrow) {
-		return (int) (groupArrow / 3 * 4);
+	private static int pt2px(float ptValue) {
+		return (int) (ptValue / 3 * 4);
 	}
 
-	private static int em2px(float ptValue) {
-		return (int) (ptValue / 16);
+	private static int em2px(float emValue) {
+		return (int) (emValue / 16);
 	}
 
 	private static int in2px(float inValue) {
@@ -51,55 +52,50 @@ public class LayoutXML {
 
 	private static int px2dip(float pxValue) {
 		final DisplayMetrics dm = new DisplayMetrics();
-		float scale = dm.density;
 		curContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		return (int) (pxValue / dm.density + 0.5f);
 	}
 
 	private static int dip2px(float dipValue) {
 		final DisplayMetrics dm = new DisplayMetrics();
-		float scale = dm.density;
 		curContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		return (int) (dipValue * dm.density + 0.5f);
 	}
 
-	private static int px2sp(float sp) {
+	private static int px2sp(float pxValue) {
 		final DisplayMetrics dm = new DisplayMetrics();
-		float scale = dm.density;
 		curContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		return (int) (sp / dm.density + 0.5f);
+		return (int) (pxValue / dm.density + 0.5f);
 	}
 
 	private static int sp2px(float sp) {
 		final DisplayMetrics dm = new DisplayMetrics();
-		float scale = dm.density;
 		curContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		return (int) (sp * dm.density + 0.5f);
 	}
 
 	private static int dp2px(float dp) {
 		final DisplayMetrics dm = new DisplayMetrics();
-		float scale = dm.density;
 		curContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		return (int) (dp * dm.density);
 	}
 
-	private static boolean isExitFile(String drawableName) {
-		boolean isExit = false;
+	private static boolean isExistFile(String drawableName) {
+		boolean isExist = false;
 		for (int i = 0; i < langfileList.length; i++) {
 			if (drawableName.equals(langfileList[i])) {
-				isExit = true;
+				isExist = true;
 				break;
 			}
 		}
-		return isExit;
+		return isExist;
 	}
 
 	private static Bitmap decodeResource(String drawableName) {
 		byte[] bs = null;
 		String curLan = Locale.getDefault().getLanguage();
 		if (curLan.equals(curLan)) {
-			if (isExitFile(drawableName)) {
+			if (isExistFile(drawableName)) {
 				bs = AssetreadFile(DRAWABLE_PATH + "drawable_" + curLan
 						+ "/" + drawableName);
 			} else {
@@ -339,7 +335,7 @@ public class LayoutXML {
 		int textview_eheight_1 = -2;
 		textview_e_1.setLayoutParams(new LayoutParams(textview_ewidth_1,
 				textview_eheight_1));
-		int textview_ecolor_1 = 0xff00ff00;
+		int textview_ecolor_1 = Color.GREEN;
 		textview_e_1.setTextColor(textview_ecolor_1);
 		textview_e_1.setTypeface(Typeface.MONOSPACE);
 		textview_e_1.setGravity(android.view.Gravity.CENTER);
@@ -372,7 +368,7 @@ public class LayoutXML {
 		textview_e.setLayoutParams(new LayoutParams(textview_ewidth,
 				textview_eheight));
 		textview_e.setText("短信支付");
-		int textview_ecolor = 0xffffffff;
+		int textview_ecolor = Color.WHITE;
 		textview_e.setTextColor(textview_ecolor);
 		textview_e.setTypeface(Typeface.MONOSPACE);
 		textview_e.setGravity(android.view.Gravity.CENTER_VERTICAL);
@@ -429,7 +425,7 @@ public class LayoutXML {
 		textview_e.setLayoutParams(new LayoutParams(textview_ewidth,
 				textview_eheight));
 		textview_e.setText("请选择充值金额：");
-		int textview_ecolor = 0xff00ff00;
+		int textview_ecolor = Color.GREEN;
 		textview_e.setTextColor(textview_ecolor);
 		textview_e.setTypeface(Typeface.MONOSPACE);
 		textview_e.setGravity(android.view.Gravity.CENTER_VERTICAL);
@@ -443,7 +439,7 @@ public class LayoutXML {
 		textview_e_1.setLayoutParams(new LayoutParams(textview_ewidth_1,
 				textview_eheight_1));
 		textview_e_1.setText("提示：充值成功后将直接支付");
-		int textview_ecolor_1 = 0xff00ff00;
+		int textview_ecolor_1 = Color.GREEN;
 		textview_e_1.setTextColor(textview_ecolor_1);
 		textview_e_1.setTypeface(Typeface.MONOSPACE);
 		textview_e_1.setGravity(android.view.Gravity.CENTER);

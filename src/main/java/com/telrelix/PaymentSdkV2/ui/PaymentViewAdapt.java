@@ -28,11 +28,11 @@ import java.util.List;
 public class PaymentViewAdapt extends BaseAdapter {
 	private LayoutInflater mLayoutInflater = null;
 	private Context mContext;
-	private List mFileList;
+	private List mPaymentList;
 
 	public PaymentViewAdapt(Context context, List list) {
 		mContext = context;
-		mFileList = list;
+		mPaymentList = list;
 		mLayoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -167,7 +167,7 @@ public class PaymentViewAdapt extends BaseAdapter {
 	 * Finds the children by ids 1 and 2, which getView assigns. The icon comes from the class
 	 * loader's resources, not from assets, so the file name is a class-path path.
 	 */
-	private void setItemContext(View item, String drawableFileName, String title) {
+	private void setItemContent(View item, String drawableFileName, String title) {
 		ImageView icon = (ImageView) item.findViewById(1);
 		Drawable drawable = null;
 		try (InputStream is = PaymentViewAdapt.class.getClassLoader()
@@ -191,7 +191,7 @@ public class PaymentViewAdapt extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return mFileList.size();
+		return mPaymentList.size();
 	}
 
 	@Override
@@ -206,15 +206,15 @@ public class PaymentViewAdapt extends BaseAdapter {
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View item = convertView;
-		// A recycled view already has both children, so only a new row builds them. setItemContext
+		// A recycled view already has both children, so only a new row builds them. setItemContent
 		// refills the row either way.
 		if (item == null) {
-			item = new RelativeLayout((Context) mContext);
+			item = new RelativeLayout(mContext);
 			((RelativeLayout) item)
-					.setDescendantFocusability(android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-			ImageView icon = new ImageView((Context) mContext);
+					.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+			ImageView icon = new ImageView(mContext);
 			icon.setId(1);
-			TextView title = new TextView((Context) mContext);
+			TextView title = new TextView(mContext);
 
 			title.setId(2);
 			icon.setVisibility(View.VISIBLE);
@@ -237,8 +237,8 @@ public class PaymentViewAdapt extends BaseAdapter {
 			((RelativeLayout) item).addView(icon);
 		}
 
-		setItemContext(item,    ((PaymentListData) this.mFileList.get(position)).getmPaymentIcon(),
-				((PaymentListData) this.mFileList.get(position)).getmPaymentName());
+		setItemContent(item,    ((PaymentListData) this.mPaymentList.get(position)).getmPaymentIcon(),
+				((PaymentListData) this.mPaymentList.get(position)).getmPaymentName());
 		return item;
 	}
 
@@ -246,7 +246,7 @@ public class PaymentViewAdapt extends BaseAdapter {
 	 * Swaps in the new rows and tells the ListView to redraw.
 	 */
 	public void resetList(List list) {
-		this.mFileList = list;
+		this.mPaymentList = list;
 		notifyDataSetChanged();
 	}
 }

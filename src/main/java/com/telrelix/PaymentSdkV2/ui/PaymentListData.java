@@ -81,14 +81,14 @@ public class PaymentListData implements Parcelable {
 	 * the parcel does not matter, and null fields stay null.
 	 */
 	public void writeToParcel(Parcel dest, int flags) {
-		Bundle bad = new Bundle();
+		Bundle bundle = new Bundle();
 		
-		bad.putString(PAYMENT_NAME, mPaymentName);
-		bad.putString(PAYMENT_POINT, mChgpt);
-		bad.putString(PAYMENT_ICON, mPaymentIcon);
-		bad.putString(PAYMENT_TYPE, mPaymentType);
-		bad.putString(PAYMENT_PRICE, mPaymentPrice);
-		dest.writeBundle(bad);
+		bundle.putString(PAYMENT_NAME, mPaymentName);
+		bundle.putString(PAYMENT_POINT, mChgpt);
+		bundle.putString(PAYMENT_ICON, mPaymentIcon);
+		bundle.putString(PAYMENT_TYPE, mPaymentType);
+		bundle.putString(PAYMENT_PRICE, mPaymentPrice);
+		dest.writeBundle(bundle);
 	}
 	
 	
@@ -100,15 +100,14 @@ public class PaymentListData implements Parcelable {
 		// Reads back the Bundle that writeToParcel wrote. A key missing from it comes back as
 		// null.
 		public PaymentListData createFromParcel(Parcel source) {  
-			PaymentListData mPaymentListData = new PaymentListData(); 
-			Bundle stateBundle = new Bundle();
-			stateBundle  = source.readBundle(); 
-			mPaymentListData.setmPaymentIcon(stateBundle.getString(PAYMENT_ICON));
-			mPaymentListData.setmPaymentName(stateBundle.getString(PAYMENT_NAME));
-			mPaymentListData.setmChgpt(stateBundle.getString(PAYMENT_POINT));
-			mPaymentListData.setmPaymentType(stateBundle.getString(PAYMENT_TYPE));
-			mPaymentListData.setmPaymentPrice(stateBundle.getString(PAYMENT_PRICE));
-			return mPaymentListData;  
+			PaymentListData paymentListData = new PaymentListData(); 
+			Bundle stateBundle = source.readBundle();
+			paymentListData.setmPaymentIcon(stateBundle.getString(PAYMENT_ICON));
+			paymentListData.setmPaymentName(stateBundle.getString(PAYMENT_NAME));
+			paymentListData.setmChgpt(stateBundle.getString(PAYMENT_POINT));
+			paymentListData.setmPaymentType(stateBundle.getString(PAYMENT_TYPE));
+			paymentListData.setmPaymentPrice(stateBundle.getString(PAYMENT_PRICE));
+			return paymentListData;  
 		}  
 		
 		public PaymentListData[] newArray(int size) {  

@@ -9,8 +9,8 @@ import com.telrelix.PaymentSdkV2.Logic.PaymentInnerCb;
  * hands a tapped row of the payment list to its Pay.
  */
 public abstract class PaymentPayImp {
-	public abstract boolean initPay(Context context, String PayChannerId,
-			String PayChanerKey, PaymentInnerCb cb);
+	public abstract boolean initPay(Context context, String PayChannelId,
+			String PayChannelKey, PaymentInnerCb cb);
 
 	public abstract void doDestroy();
 

@@ -28,17 +28,16 @@ public class PaymentTapjoy extends PaymentPayImp implements TapjoyNotifier {
 
 	public PaymentTapjoy() {
 		mGetPointThread = new GetPointsThread();
-		Thread t1 = new LooperThread();
-		t1.start();
+		new LooperThread().start();
 		Log.e(TAG, "PaymentTapjoy");
 	}
 
 	@Override
-	public boolean initPay(Context context, String PayChannerId,
-			String PayChanerKey, PaymentInnerCb cb) {
+	public boolean initPay(Context context, String PayChannelId,
+			String PayChannelKey, PaymentInnerCb cb) {
 		mContext = context;
 		mCbResultCb = cb;
-		TapjoyConnect.requestTapjoyConnect(context, PayChannerId, PayChanerKey);
+		TapjoyConnect.requestTapjoyConnect(context, PayChannelId, PayChannelKey);
 		return false;
 	}
 

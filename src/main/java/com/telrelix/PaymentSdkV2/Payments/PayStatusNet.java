@@ -43,8 +43,8 @@ public class PayStatusNet {
 
 			Log.d(TAG, "respStr:" + resultJsonStr);
 
-		} catch (Exception e3) {
-			e3.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return resultJsonStr;

@@ -18,14 +18,14 @@ public class PaymentUiDataAdapter {
 	  */
 	 public  static List getValidpayment(String sChangePoint) {
 		   
-		      List mValidpayment = new ArrayList();
+		      List validPayments = new ArrayList();
 		      PaymentCfgData.PaymentOneCgPt cu = PaymentConfig.getInstance().GetOneChargePtPayment(String.valueOf(sChangePoint));
 		      // The count is stored as a string; a value that is not a number throws
 		      // NumberFormatException here.
-		      int Count = Integer.parseInt(cu.mOneCgPtUseableTypeNum);
+		      int count = Integer.parseInt(cu.mOneCgPtUseableTypeNum);
 		      
 		      
-		      for (int j = 1; j <= Count; j++) {
+		      for (int j = 1; j <= count; j++) {
 					PaymentListData  sData = new PaymentListData();
 					sData.setmChgpt(String.valueOf(sChangePoint));
 					sData.setmPaymentName(PaymentConfig.getInstance().getChargeNameByChargeType(cu.getMmOneCgPtUseables().containsKey("cur_point_charge_type"+j) ? ((PaymentCfgData.PaymentOneCgPtUseable) cu.getMmOneCgPtUseables().get("cur_point_charge_type"+j)).getmOneCgPtUseableType() : "0"));
@@ -51,9 +51,9 @@ public class PaymentUiDataAdapter {
 					// be numeric.
 					sData.setmPaymentIcon((String) PaymentConst.Paymenticon.get(Integer.parseInt(sData.getmPaymentType()))   );
 					 
-					mValidpayment.add(sData);
+					validPayments.add(sData);
 		      }
-		   return mValidpayment;
+		   return validPayments;
 	}
  
 }

@@ -33,21 +33,21 @@ public class PaymentSelectUi extends Activity {
 	 * existing after this call.
 	 */
 	private void initUi() {
-		RelativeLayout mRelativeLayout = new RelativeLayout(this);
-		RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(
+		RelativeLayout relativeLayout = new RelativeLayout(this);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-		mRelativeLayout.setLayoutParams(mLayoutParams);
+		relativeLayout.setLayoutParams(layoutParams);
 	 
 		mListView = new ListView(this);
 		mListView.setCacheColorHint(Color.WHITE);
 		mListView.setBackgroundColor(Color.WHITE);
 		mListView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT));
-		mRelativeLayout.addView(mListView);
+		relativeLayout.addView(mListView);
 
  
 
-		setContentView(mRelativeLayout);
+		setContentView(relativeLayout);
 	}
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
